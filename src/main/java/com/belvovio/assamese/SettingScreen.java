@@ -71,6 +71,10 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 		llFeedBack.setOnClickListener(this); 
 		llKeyboard.setOnClickListener(this );
 
+		if(!Validation.isSucessfullyRegistered(this)){
+			Intent rintent=new Intent(SettingScreen.this, Registration.class);
+			startActivity(rintent);
+		}
 
 	}	
 
