@@ -25,19 +25,25 @@ public class CleverTexting extends InputMethodService implements KeyboardView.On
 	//Each key of Resource.TOTAL_CHAR shows the char that it types
 	private Keyboard assamese(Keyboard keyboard) {
 		for (Keyboard.Key key : keyboard.getKeys()) {
-			int index = Resource.TOTAL_CHAR.indexOf(key.codes[0]);
-			if (index >= 0)
-				key.label = String.valueOf(Resource.characterMap[index][1]);
+			String typed = typed(key.codes[0]);
+			if (typed != null)
+				key.label = typed;
 		}
 		return keyboard;
+	}
+
+	//The Assamese char of a Resource.TOTAL_CHAR key, else null
+	private static String typed(int code) {
+		int index = Resource.TOTAL_CHAR.indexOf(code);
+		return index < 0 ? null : String.valueOf(Resource.characterMap[index][1]);
 	}
 
 	@Override
 	public void onKey(int primaryCode, int[] keyCodes) {
 		InputConnection ic = getCurrentInputConnection();
-		int index = Resource.TOTAL_CHAR.indexOf(primaryCode);
-		if (index >= 0) {
-			ic.commitText(String.valueOf(Resource.characterMap[index][1]), 1);
+		String typed = typed(primaryCode);
+		if (typed != null) {
+			ic.commitText(typed, 1);
 		} else if (primaryCode == Keyboard.KEYCODE_DELETE) {
 			ic.deleteSurroundingText(1, 0);
 		} else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
