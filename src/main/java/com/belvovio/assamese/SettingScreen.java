@@ -88,7 +88,7 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 			System.out.println("ime" + ime);
 		}
 		else {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				builder1 = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
 			} else {
 				builder1 = new AlertDialog.Builder(this);

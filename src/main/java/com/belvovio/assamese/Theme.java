@@ -30,7 +30,7 @@ public class Theme extends Activity {
 		rb5=(RadioButton) findViewById(R.id.radio5);
 
 
-		sPref = getSharedPreferences("Pref", 0);
+		sPref = getSharedPreferences("Pref", MODE_PRIVATE);
 		sE = sPref.edit();
 		itheme = sPref.getInt("Pref",0);
 
@@ -110,7 +110,7 @@ public class Theme extends Activity {
 
 	protected void onStop() {
 		super.onStop();
-		sPref = getSharedPreferences("Pref", 0);
+		sPref = getSharedPreferences("Pref", MODE_PRIVATE);
 		sE = sPref.edit();
 		itheme = sPref.getInt("Pref",0);
 		//Theme Editor
