@@ -14,7 +14,7 @@ public class CleverTexting extends InputMethodService implements KeyboardView.On
 
 	public View onCreateInputView() {
 		int[] inputs = {R.layout.input1, R.layout.input2, R.layout.input3, R.layout.input4, R.layout.input5};
-		kv = (KeyboardView) getLayoutInflater().inflate(inputs[Theme.themePicker - 1], null).findViewById(R.id.keyboard);
+		kv = getLayoutInflater().inflate(inputs[Theme.themePicker - 1], null).findViewById(R.id.keyboard);
 		qwerty = assamese(new Keyboard(this, R.xml.qwerty));
 		qwert1 = assamese(new Keyboard(this, R.xml.qwert1));
 		kv.setKeyboard(qwerty);

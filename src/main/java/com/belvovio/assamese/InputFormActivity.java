@@ -14,7 +14,7 @@ public class InputFormActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		etMessage = (EditText) findViewById(R.id.editText1);
+		etMessage = findViewById(R.id.editText1);
 
 		findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

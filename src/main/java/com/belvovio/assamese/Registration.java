@@ -19,9 +19,9 @@ public class Registration extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.challengereplyoffline);
 
-		tvChallenge = (TextView) findViewById(R.id.challenge);
-		etReply = (EditText) findViewById(R.id.reply);
-		tvMessage = (TextView) findViewById(R.id.messageview);
+		tvChallenge = findViewById(R.id.challenge);
+		etReply = findViewById(R.id.reply);
+		tvMessage = findViewById(R.id.messageview);
 		findViewById(R.id.register).setOnClickListener(this);
 		findViewById(R.id.ok).setOnClickListener(this);
 

@@ -13,8 +13,8 @@ public class Template  extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.template);  
 
-		tempHindi=(LinearLayout) findViewById(R.id.tempHindi);
-		tempEnglish=(LinearLayout) findViewById(R.id.tempEnglish);
+		tempHindi=findViewById(R.id.tempHindi);
+		tempEnglish=findViewById(R.id.tempEnglish);
 
 		tempHindi.setOnClickListener(new View.OnClickListener() {
 

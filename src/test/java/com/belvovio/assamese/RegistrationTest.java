@@ -43,7 +43,7 @@ public class RegistrationTest {
 	}
 
 	static String online(Registration screen) throws InterruptedException {
-		TextView message = (TextView) screen.findViewById(R.id.messageview);
+		TextView message = screen.findViewById(R.id.messageview);
 		message.setText("");
 		screen.findViewById(R.id.ok).performClick();
 		for (int i = 0; i < 200 && message.getText().length() == 0; i++) {

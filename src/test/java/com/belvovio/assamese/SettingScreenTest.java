@@ -55,7 +55,7 @@ public class SettingScreenTest {
 		int[] rows = {R.id.lKeyBoard, R.id.Con, R.id.Tuts, R.id.Vid, R.id.Dict, R.id.Handling, R.id.Theme,
 				R.id.Template, R.id.Sig, R.id.About, R.id.Rate, R.id.Like, R.id.Feedback, R.id.PrivacyPolicy};
 		for (int id : rows) {
-			ViewGroup row = (ViewGroup) screen.findViewById(id);
+			ViewGroup row = screen.findViewById(id);
 			assertEquals(View.VISIBLE, row.getVisibility());
 			assertTrue(((TextView) row.getChildAt(0)).getText().length() > 0);
 		}

@@ -55,7 +55,7 @@ public class Start {
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		Registration registration = Robolectric.buildActivity(Registration.class, next).setup().get();
 		registration.findViewById(R.id.ok).performClick();
-		TextView message = (TextView) registration.findViewById(R.id.messageview);
+		TextView message = registration.findViewById(R.id.messageview);
 		for (int i = 0; i < 100 && message.getText().length() == 0; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
