@@ -23,8 +23,8 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 
 	public CleverTexting mService;
 	boolean enFlag = false;
-	AlertDialog alert11;
-	AlertDialog.Builder builder1;
+	AlertDialog alert;
+	AlertDialog.Builder builder;
 	Button bnt;
 
 
@@ -89,18 +89,18 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 		}
 		else {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-				builder1 = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
+				builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
 			} else {
-				builder1 = new AlertDialog.Builder(this);
+				builder = new AlertDialog.Builder(this);
 			}
-			builder1.setMessage("Assamese Panini Keypad is not selected.\n"
+			builder.setMessage("Assamese Panini Keypad is not selected.\n"
 					+ "\u09aa\u09be\u09a8\u09bf\u09a8\u09bf \u0995\u09bf\u09ac\u09cb\u09b0\u09cd\u09a1 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u09b9\u09df \u09a8\u09bf\u0964" + "\n"
 					+ "Please select Panini Keypad."+"\n"
 					+ "\u09a6\u09df\u09be \u0995\u09f0\u09be \u09aa\u09be\u09a8\u09bf\u09a8\u09bf \u0995\u09bf\u09ac\u09cb\u09b0\u09cd\u09a1 \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09f0\u0995\u0964");
 
 
-			builder1.setCancelable(true);
-			builder1.setPositiveButton("Yes(\u09b9\u09be\u0981)",
+			builder.setCancelable(true);
+			builder.setPositiveButton("Yes(\u09b9\u09be\u0981)",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							Intent intent= new Intent(SettingScreen.this, Custom.class);
@@ -108,7 +108,7 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 						}
 					});
 
-			builder1.setNegativeButton("No(\u09a8\u09be)",
+			builder.setNegativeButton("No(\u09a8\u09be)",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 
@@ -116,8 +116,8 @@ public class SettingScreen extends Activity implements View.OnClickListener {
 						}
 					});
 
-			alert11 = builder1.create();
-			alert11.show();
+			alert = builder.create();
+			alert.show();
 
 
 
