@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -54,12 +53,7 @@ public class Start {
 
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		Registration registration = Robolectric.buildActivity(Registration.class, next).setup().get();
-		registration.findViewById(R.id.ok).performClick();
-		TextView message = registration.findViewById(R.id.messageview);
-		for (int i = 0; i < 100 && message.getText().length() == 0; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		RegistrationTest.online(registration);
 		print(registration);
 		server.stop(0);
 	}
